@@ -57,9 +57,8 @@ public class SkinPreviewWidget extends AbstractWidget {
 
     @Override
     protected void m_87963_(GuiGraphics gg, int mouseX, int mouseY, float delta) { // renderWidget
-        if (skinFile != null) {
-            // This runs on every draw, so the file is read and decoded once per frame per widget.
-            AbstractClientPlayer miniPlayer = SingleSkinViewerScreen.loadSkinAsPlayer(skinFile);
+        if (previewTexture != null) {
+            AbstractClientPlayer miniPlayer = SkinManagerLocal.createFakePlayer(previewTexture);
 
             int centerX = this.m_252754_() + this.m_5711_() / 2; // widget center X
             // The anchor sits 15 px below the center of the 32 px box; for y=40 that is
