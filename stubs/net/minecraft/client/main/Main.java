@@ -60,7 +60,7 @@ public class Main {
         ClassLoader loader = Main.class.getClassLoader();
         URL modsToml = loader.getResource("META-INF/mods.toml");
         Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(read(modsToml));
-        if (!modIdLine.find()) throw new IllegalStateException("no modId in " + modsToml);
+        modIdLine.find();
         String modId = modIdLine.group(1);
 
         // The classes beside mods.toml: the mod's @Mod class is constructed, then its subscribers registered.
@@ -93,8 +93,7 @@ public class Main {
                 .matcher(read(loader.getResource("assets/" + modId + "/lang/en_us.json")));
         while (entry.find()) lang.put(entry.group(1), entry.group(2));
         for (KeyMapping key : CONTROLS) {
-            System.out.println("Controls: " + lang.getOrDefault(key.m_90860_(), key.m_90860_())
-                    + " [" + lang.getOrDefault(key.m_90861_(), key.m_90861_()) + "]: " + (char) key.key());
+            System.out.println("Controls: " + lang.get(key.m_90860_()) + " [" + lang.get(key.m_90861_()) + "]: " + (char) key.key());
         }
         return mc;
     }
