@@ -138,6 +138,9 @@ class TheSkinnerTest {
         String other = find(LARGE, 1, openAndRender()).equals("a") ? "b" : "a";
         Main.command("click " + find("entity skin_widget_" + other + "\\.png 64x64 at (\\d+)", 1, Main.command("render 0 0")) + " 55");
         assertEquals(other, find(LARGE, 1, Main.command("render 0 0")));
+        int textures = Minecraft.m_91087_().m_91097_().textures.size();
+        openAndRender();
+        assertEquals(textures, Minecraft.m_91087_().m_91097_().textures.size());
     }
 
     @Test

@@ -6,12 +6,10 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureManager {
-    private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
+    public final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
 
-    public ResourceLocation m_118490_(String name, DynamicTexture texture) { // register
-        ResourceLocation location = new ResourceLocation(name);
+    public void m_118495_(ResourceLocation location, DynamicTexture texture) { // register: replaces the one at that location
         textures.put(location, texture);
-        return location;
     }
 
     public DynamicTexture m_118506_(ResourceLocation location) { // getTexture

@@ -14,6 +14,7 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 
 import org.joml.Quaternionf;
 
@@ -107,11 +108,10 @@ public class SingleSkinViewerScreen extends Screen {
             // Convert file to NativeImage
             DynamicTexture dynamic = new DynamicTexture(NativeImage.m_85058_(in));
 
-            // Register texture with TextureManager
-            return SkinManagerLocal.createFakePlayer(
-                    Minecraft.m_91087_().m_91097_()
-                            .m_118490_("dynamic/skin_" + sanitizedName, dynamic)
-            );
+            // Register texture with TextureManager, in place of the one this name had before
+            ResourceLocation location = new ResourceLocation("dynamic/skin_" + sanitizedName);
+            Minecraft.m_91087_().m_91097_().m_118495_(location, dynamic);
+            return SkinManagerLocal.createFakePlayer(location);
         } catch (IOException e) {
             // Only IOException is caught here; it is printed and the method returns null.
             e.printStackTrace();

@@ -45,10 +45,10 @@ public class SkinPreviewWidget extends AbstractWidget {
         // Load NativeImage and create DynamicTexture
         try (FileInputStream in = new FileInputStream(skinFile)) {
             // The "skin_widget_" prefix keeps this name apart from the "dynamic/skin_" name used
-            // by loadSkinAsPlayer.
-            previewTexture = Minecraft.m_91087_().m_91097_()
-                    .m_118490_("skin_widget_" + sanitizeName(skinFile.getName()),
-                            new DynamicTexture(NativeImage.m_85058_(in)));
+            // by loadSkinAsPlayer. A new widget for the same file replaces the texture at this name.
+            previewTexture = new ResourceLocation("skin_widget_" + sanitizeName(skinFile.getName()));
+            Minecraft.m_91087_().m_91097_()
+                    .m_118495_(previewTexture, new DynamicTexture(NativeImage.m_85058_(in)));
         } catch (IOException e) {
             e.printStackTrace();
             previewTexture = null;
