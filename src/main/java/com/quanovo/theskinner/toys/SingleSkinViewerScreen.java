@@ -62,7 +62,7 @@ public class SingleSkinViewerScreen extends Screen {
             int centerY = this.f_96544_ / 2 + 60; // adjust vertical position if needed
 
             // Compute rotations from the mouse offset to the screen center
-            float yaw = (float) (mouseX - this.f_96543_ / 2f) * 0.01f;
+            float yaw = (mouseX - this.f_96543_ / 2f) * 0.01f;
             // Both angles are 0.01 radian per pixel of offset from the screen center; 100 px right
             // of center gives a yaw of 1.0 rad, about 57°.
             float pitch = (mouseY - this.f_96544_ / 2f) * 0.01f;
