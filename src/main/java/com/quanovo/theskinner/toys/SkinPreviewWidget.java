@@ -69,8 +69,8 @@ public class SkinPreviewWidget extends AbstractWidget {
             float yaw = rotY * 0.01f;
             // With rotX at 0 the pitch is exactly 185.3; each unit of rotX shifts it by only 0.01.
             float pitch = rotX * 0.01f + 185.3f;
-            org.joml.Quaternionf cameraRot = new org.joml.Quaternionf().rotateX(-pitch).rotateY(yaw);
-            org.joml.Quaternionf entityRot = new org.joml.Quaternionf().rotateY(yaw);
+            Quaternionf cameraRot = new Quaternionf().rotateX(-pitch).rotateY(yaw);
+            Quaternionf entityRot = new Quaternionf().rotateY(yaw);
 
             // Render the player
             InventoryScreen.m_280432_(
